@@ -17,7 +17,7 @@ public class WatchdogCollection extends DocumentRegistry implements ClassListene
 		try {
 			@SuppressWarnings("unchecked")
 			var factory = ((Class<? extends DocumentFactory>) clazz).getConstructor().newInstance();
-			factory.addTo(this);
+			add(factory);
 		} catch (Exception e) {
 			// Only the class name is logged, not the exception, so the failure cause is lost.
 			LOGGER.log(System.Logger.Level.WARNING, "Failed to create instance of {0}", clazz.getSimpleName());

@@ -6,11 +6,15 @@ import de.caldebex.document.api.RenderError;
 import de.caldebex.document.api.RenderResult;
 import de.caldebex.document.api.StreamContent;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import static java.lang.System.Logger.Level.DEBUG;
@@ -40,29 +44,29 @@ public abstract class PipeProcessor implements Document {
                 LOGGER.log(DEBUG, "launching {0}", String.join(" ", command));
                 var process = new ProcessBuilder(command).start();
 
-                var stdOut = process.getInputStream();
-                var stdErr = process.getErrorStream();
-                var stdIn = process.getOutputStream();
-
-                // All input is written before stdout or stderr is read, and the output is read
-                // only after the process exits.
-                stream.transferTo(stdIn);
-                // Closing stdin signals end of input; without it a command reading to EOF would
-                // never finish.
-                stdIn.close();
+                // The input is written, and stdout and stderr are read, in threads of their own
+                // while the process runs, so no full pipe blocks the process or this thread.
+                var stdOut = start(process.getInputStream()::readAllBytes);
+                var stdErr = start(process.getErrorStream()::readAllBytes);
+                var written = start(() -> {
+                    // Closing stdin signals end of input; without it a command reading to EOF
+                    // would never finish.
+                    try (var stdIn = process.getOutputStream()) {
+                        return stream.transferTo(stdIn);
+                    }
+                });
 
                 var gracefullyTerminated = process.waitFor(timeout().getSeconds(), TimeUnit.SECONDS);
                 if (!gracefullyTerminated) return RenderError.of("Rendering \"{0}\" failed! '{1}' timed out", id(), String.join(" ", command));
-                stdErr.transferTo(err);
+                err.write(stdErr.get());
                 // Any stderr output at all counts as failure, even when the exit code is zero; the
                 // exit code itself is never checked.
                 if (err.size() > 0) {
-                    stdOut.close();
                     return RenderError.of("Failed to render {0}: {1}", id(), err.toString(UTF_8));
                 }
-                // stdOut stays open and is handed to the caller, who reads the output from it.
-                return StreamContent.of(stdOut, mimeType());
-            } catch (IOException | InterruptedException e) {
+                written.get();
+                return StreamContent.of(new ByteArrayInputStream(stdOut.get()), mimeType());
+            } catch (IOException | InterruptedException | ExecutionException e) {
                 return RenderError.of("Failed to render {0}", id()).add(e);
             }
         } else if (precursor instanceof RenderError error) {
@@ -70,6 +74,17 @@ public abstract class PipeProcessor implements Document {
         } else {
             return RenderError.of("Failed to render {0}: unable to render precursor {1}", id(), precursor().id());
         }
+    }
+
+    /**
+     * Runs the job in a daemon thread, so a process that never ends keeps no JVM alive.
+     */
+    private static <T> FutureTask<T> start(Callable<T> job) {
+        var task = new FutureTask<>(job);
+        var thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
+        return task;
     }
 
     public Duration timeout() {

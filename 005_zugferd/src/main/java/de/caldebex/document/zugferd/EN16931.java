@@ -26,7 +26,7 @@ public class EN16931 extends Basic {
 	@Override
 	public void intercept(CrossIndustryInvoice document, DocumentData docData) {
 		super.intercept(document, docData);
-		var map = document.supplyChainTradeTransaction().lineItems();
+		Map<Integer, ?> map = document.supplyChainTradeTransaction().lineItems();
 		for (var lineItem : docData.lineItems()){
 			// Line items are matched to tags by number; a null or blank description, or a number
 			// with no line-item tag, is skipped.

@@ -8,6 +8,7 @@ import de.caldebex.document.processor.figlet.FigletFactory;
 import de.caldebex.document.processor.latex.LatexFactory;
 import de.caldebex.document.processor.weasyprint.WeasyFactory;
 import de.caldebex.document.registry.WatchdogCollection;
+import de.caldebex.document.zugferd.ZugferdFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +27,7 @@ public class Example {
 	public static void main(String[] args) throws IOException {
 		var registry = new WatchdogCollection();
 		registry.add(new DocumentDirectory(new File(args[0])));
-		for (var factory : List.of(FigletFactory.class, LatexFactory.class, WeasyFactory.class, DiaFactory.class)) {
+		for (var factory : List.of(FigletFactory.class, LatexFactory.class, WeasyFactory.class, DiaFactory.class, ZugferdFactory.class)) {
 			registry.classAdded(factory);
 		}
 

@@ -66,7 +66,9 @@ public abstract class FileProcessor implements Document {
 
             var command = command(data);
             LOGGER.log(DEBUG,"launching {0} @ {1}", String.join(" ", command), tempDir);
-            var process = new ProcessBuilder(command).directory(tempDir.toFile()).start();
+            // The program's output is not needed and is discarded, so no full pipe blocks it.
+            var process = new ProcessBuilder(command).directory(tempDir.toFile())
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             // timeout() is truncated to whole seconds, so anything under one second waits zero
             // seconds.
             var gracefullyTerminated = process.waitFor(timeout().getSeconds(), TimeUnit.SECONDS);

@@ -92,6 +92,18 @@ class ConvertersTest {
 	}
 
 	@Test
+	void latexRendersAPdfWhoseProgramOutputIsLargerThanAPipeHolds() throws IOException {
+		var paragraph = "Section %d: \\hbox{Pneumonoultramicroscopicsilicovolcanoconiosis-%1$d-extraordinarilylongword}\n\n";
+		var body = new StringBuilder();
+		for (int i = 1; i <= 1000; i++) body.append(paragraph.formatted(i));
+		Files.writeString(folder.resolve("long.tex"), "\\documentclass{article}\n\\begin{document}\n" + body + "\\end{document}\n");
+		var pdf = content(derived(new LatexFactory(), "long.tex.pdf").render(new HashMap<>()));
+		try (var doc = Loader.loadPDF(pdf.bytes())) {
+			assertTrue(doc.getNumberOfPages() > 10, "pages: " + doc.getNumberOfPages());
+		}
+	}
+
+	@Test
 	void latexErrorIsARenderError() throws IOException {
 		Files.writeString(folder.resolve("bad.tex"), "\\documentclass{article}\n\\begin{document}\n\\input{missing}\n\\end{document}\n");
 		assertInstanceOf(RenderError.class, derived(new LatexFactory(), "bad.tex.pdf").render(new HashMap<>()));

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -101,6 +102,21 @@ class ConvertersTest {
 		try (var doc = Loader.loadPDF(pdf.bytes())) {
 			assertTrue(doc.getNumberOfPages() > 10, "pages: " + doc.getNumberOfPages());
 		}
+	}
+
+	@Test
+	void aCommandThatOutlastsTheTimeoutIsARenderErrorNamingTheCommand() {
+		var sleeper = new FileProcessor() {
+			protected List<String> command(Map<String, Object> data) { return List.of("sleep", "5"); }
+			public List<Document> precursors() { return List.of(); }
+			public String software() { return "sleep"; }
+			public Duration timeout() { return Duration.ofSeconds(1); }
+			public String description() { return "sleeps"; }
+			public String id() { return "nap.txt"; }
+			public String mimeType() { return "text/plain"; }
+		};
+		var error = assertInstanceOf(RenderError.class, sleeper.render(new HashMap<>()));
+		assertEquals("Rendering \"nap.txt\" failed! 'sleep 5' timed out", error.toString());
 	}
 
 	@Test

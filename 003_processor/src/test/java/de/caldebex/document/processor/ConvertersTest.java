@@ -93,6 +93,16 @@ class ConvertersTest {
 	}
 
 	@Test
+	void latexRendersFilesThatNameEachOtherInAnInput() throws IOException {
+		Files.writeString(folder.resolve("main.tex"), "\\documentclass{article}\n\\begin{document}\n\\input{part}\n\\end{document}\n");
+		Files.writeString(folder.resolve("part.tex"), "Zebras in part two. % part one is \\input{main}\n");
+		var pdf = content(derived(new LatexFactory(), "main.tex.pdf").render(new HashMap<>()));
+		try (var doc = Loader.loadPDF(pdf.bytes())) {
+			assertTrue(new PDFTextStripper().getText(doc).contains("Zebras in part two."));
+		}
+	}
+
+	@Test
 	void latexRendersAPdfWhoseProgramOutputIsLargerThanAPipeHolds() throws IOException {
 		var paragraph = "Section %d: \\hbox{Pneumonoultramicroscopicsilicovolcanoconiosis-%1$d-extraordinarilylongword}\n\n";
 		var body = new StringBuilder();

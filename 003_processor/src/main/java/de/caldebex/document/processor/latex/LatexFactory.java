@@ -51,8 +51,9 @@ public class LatexFactory implements DocumentFactory {
      * Collects tex and, recursively, every file it \inputs into precursors.
      */
     public void findPrecursors(Document tex, Set<Document> precursors){
-        // The set is filled in but never checked before recursing, so \input cycles keep recursing
-        // until the stack overflows.
+        // A file already collected is not scanned again, which ends \input cycles; it is recognised
+        // by its id, since the registry may hand out a new object for it on each call.
+        if (precursors.stream().anyMatch(d -> d.id().equals(tex.id()))) return;
         precursors.add(tex);
         // The source is rendered with null data only to scan its text; a non-Content result
         // contributes no further files.
@@ -66,7 +67,7 @@ public class LatexFactory implements DocumentFactory {
                 if (!name.endsWith(".tex")) name += ".tex";
                 // Resolves the name relative to the including file's directory, e.g.
                 // "doc/main.tex" with "ch1" gives "doc/ch1.tex".
-                var path = new File(tex.id()).getParent() +"/"+name;
+                var path = new File(new File(tex.id()).getParent(), name).getPath();
                 var candidate = docs.stream().filter(d -> d.id().equals(path)).findAny();
                 if (candidate.isPresent()) {
                     findPrecursors(candidate.get(), precursors);

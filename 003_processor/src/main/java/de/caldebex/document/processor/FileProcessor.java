@@ -72,7 +72,11 @@ public abstract class FileProcessor implements Document {
             // timeout() is truncated to whole seconds, so anything under one second waits zero
             // seconds.
             var gracefullyTerminated = process.waitFor(timeout().getSeconds(), TimeUnit.SECONDS);
-            if (!gracefullyTerminated) return RenderError.of("Rendering \"{0}\" failed! ''{1}'' timed out", id(), String.join(" ", command));
+            if (!gracefullyTerminated) {
+                // Ended before its directory is deleted below; its end also closes its pipes.
+                process.destroyForcibly().waitFor();
+                return RenderError.of("Rendering \"{0}\" failed! ''{1}'' timed out", id(), String.join(" ", command));
+            }
 
             // The command must leave its output in the working directory under exactly name(),
             // otherwise reading fails and ends in the catch below.

@@ -57,7 +57,10 @@ public abstract class PipeProcessor implements Document {
                 });
 
                 var gracefullyTerminated = process.waitFor(timeout().getSeconds(), TimeUnit.SECONDS);
-                if (!gracefullyTerminated) return RenderError.of("Rendering \"{0}\" failed! ''{1}'' timed out", id(), String.join(" ", command));
+                if (!gracefullyTerminated) {
+                    process.destroyForcibly().waitFor();
+                    return RenderError.of("Rendering \"{0}\" failed! ''{1}'' timed out", id(), String.join(" ", command));
+                }
                 err.write(stdErr.get());
                 // Any stderr output at all counts as failure, even when the exit code is zero; the
                 // exit code itself is never checked.

@@ -12,6 +12,7 @@ import de.caldebex.document.api.DocumentRegistry;
 import de.caldebex.document.api.RenderError;
 import de.caldebex.document.api.RenderResult;
 import de.caldebex.document.files.DocumentDirectory;
+import de.caldebex.document.files.FileGenerator;
 import de.caldebex.document.processor.dia.DiaFactory;
 import de.caldebex.document.processor.figlet.FigletFactory;
 import de.caldebex.document.processor.latex.LatexFactory;
@@ -115,7 +116,16 @@ class ConvertersTest {
 	}
 
 	@Test
-	void aCommandThatOutlastsTheTimeoutIsARenderErrorNamingTheCommand() {
+	void aCommandThatOutlastsTheTimeoutIsEndedAndARenderErrorNamingTheCommand() throws IOException {
+		var nap = new FileGenerator(Files.writeString(folder.resolve("nap.txt"), "zzz").toFile());
+		var piped = new PipeProcessor() {
+			protected List<String> command(Map<String, Object> params) { return List.of("sleep", "5"); }
+			protected Document precursor() { return nap; }
+			public Duration timeout() { return Duration.ofSeconds(1); }
+			public String description() { return "sleeps"; }
+			public String id() { return "nap.txt"; }
+			public String mimeType() { return "text/plain"; }
+		};
 		var sleeper = new FileProcessor() {
 			protected List<String> command(Map<String, Object> data) { return List.of("sleep", "5"); }
 			public List<Document> precursors() { return List.of(); }
@@ -125,8 +135,11 @@ class ConvertersTest {
 			public String id() { return "nap.txt"; }
 			public String mimeType() { return "text/plain"; }
 		};
-		var error = assertInstanceOf(RenderError.class, sleeper.render(new HashMap<>()));
-		assertEquals("Rendering \"nap.txt\" failed! 'sleep 5' timed out", error.toString());
+		for (var doc : List.of(piped, sleeper)) {
+			var error = assertInstanceOf(RenderError.class, doc.render(new HashMap<>()));
+			assertEquals("Rendering \"nap.txt\" failed! 'sleep 5' timed out", error.toString());
+			assertTrue(ProcessHandle.current().children().noneMatch(child -> child.info().command().orElse("").endsWith("/sleep")), "sleep goes on");
+		}
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class DiaFactory implements DocumentFactory {
         // The extension string becomes part of the derived id, e.g. "x.dia" yields "x.bmp".
         var bmp = new DiaDoc("image/bitmap","bmp", dia);
         var jpg = new DiaDoc("image/jpeg","jpeg", dia);
-        var pdf = new DiaDoc("image/pdf","pdf", dia);
+        var pdf = new DiaDoc("application/pdf","pdf", dia);
         var png = new DiaDoc("image/png","png", dia);
         var svg = new DiaDoc("image/svg","svg", dia);
         return Stream.of(bmp,jpg,pdf,png,svg);

@@ -36,7 +36,7 @@ public abstract class LatexDoc extends FileProcessor {
 
     @Override
     public String mimeType() {
-        return "image/pdf";
+        return "application/pdf";
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class WeasyDoc extends FileProcessor {
 	}
 
 	@Override
-	public String mimeType() {return "image/pdf";}
+	public String mimeType() {return "application/pdf";}
 
 	@Override
 	public String software() {

@@ -137,7 +137,7 @@ public class Zugferd implements Document {
 		try {
 			var creator = pdfDoc.get() instanceof FileProcessor fp ? fp.software() : "Sample Document Service";
 			return new BytesContent(combine((Content)pdf,(Content)xml, profile, creator, producer, docData), mimeType());
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			return RenderError.of(e.getMessage());
 		}
 		

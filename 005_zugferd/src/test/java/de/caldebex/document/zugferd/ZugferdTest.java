@@ -38,6 +38,8 @@ import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.SchemaFactory;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.xml.sax.SAXException;
@@ -153,6 +155,17 @@ class ZugferdTest {
 			var xmp = new String(doc.getDocumentCatalog().getMetadata().toByteArray(), UTF_8);
 			assertTrue(xmp.matches("(?s).*pdfaid:part(>|=\")3.*"), xmp);
 		}
+	}
+
+	@Test
+	void aTemplateThatIsNoPdfA3IsARenderError() throws IOException {
+		try (var plain = new PDDocument()) {
+			plain.addPage(new PDPage());
+			plain.save(folder.resolve("plain.pdf").toFile());
+		}
+		var params = params("EN16931");
+		params.put("pdf", Map.of("template", "plain.pdf"));
+		assertEquals("PDF-A version not supported", render(registry(), "Zugferd", params).toString());
 	}
 
 	@Test

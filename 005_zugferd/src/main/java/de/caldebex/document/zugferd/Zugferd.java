@@ -14,6 +14,7 @@ import de.caldebex.document.processor.weasyprint.WeasyDoc;
 import de.caldebex.document.zugferd.data.DocumentData;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -44,8 +45,8 @@ public class Zugferd implements Document {
 	 * and title.
 	 */
 	private byte[] combine(Content pdf, Content xml, String profile, String creator, String producer, DocumentData docData) throws IOException {
-		var doc = Loader.loadPDF(pdf.bytes());
-		return getExporter(doc)
+		try (var doc = Loader.loadPDF(pdf.bytes())) {
+			return getExporter(doc)
 					.setAuthor(docData.author().name())
 					.setTitle(docData.documentNumber())
 					.setProducer(producer)
@@ -53,6 +54,7 @@ public class Zugferd implements Document {
 					.setProfile(profile)
 					.setXML(xml.bytes())
 					.export();
+		}
 	}
 
 	public String description() {return "Zugferd-PDF mit eingebettetem XML";}
@@ -79,9 +81,9 @@ public class Zugferd implements Document {
 		final PDMetadata meta = catalog.getMetadata();
 		
 		if (meta != null) {
-			try {
+			try (final InputStream xmp = meta.createInputStream()) {
 				final DomXmpParser xmpParser = new DomXmpParser();
-				final XMPMetadata xmpMeta = xmpParser.parse(meta.createInputStream());
+				final XMPMetadata xmpMeta = xmpParser.parse(xmp);
 				final PDFAIdentificationSchema pdfaSchema = xmpMeta.getPDFAIdentificationSchema();
 				if (pdfaSchema == null) {
 					return 0;

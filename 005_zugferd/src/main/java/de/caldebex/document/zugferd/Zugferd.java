@@ -96,7 +96,7 @@ public class Zugferd implements Document {
 		return 0;
 	}
 	
-	public String mimeType() {return "image/pdf";}
+	public String mimeType() {return "application/pdf";}
 
 	@Override
 	public String name() {return "zugferd.pdf";}

@@ -15,6 +15,7 @@ import de.caldebex.document.zugferd.data.DocumentData;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -114,7 +115,8 @@ public class Zugferd implements Document {
 		if (!(xmlConfig.get("data")     instanceof DocumentData docData)) return RenderError.of("Data is missing content for key {0}","xml.data");
 		if (!(pdfConfig.get("template") instanceof String templateName)) return RenderError.of("Data is missing content for key {0}","pdf.template");
 		
-		var pdfData = pdfConfig.get("data") instanceof Map map ? map : null;
+		// A copy, so the caller's map is neither changed nor needs to be mutable.
+		var pdfData = pdfConfig.get("data") instanceof Map map ? new HashMap(map) : null;
 		
 		// The profile name selects a registered document whose id is "Factur-X@" plus that name,
 		// e.g. "EN16931" gives "Factur-X@EN16931".

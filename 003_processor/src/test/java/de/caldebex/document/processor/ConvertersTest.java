@@ -86,20 +86,10 @@ class ConvertersTest {
 	@Test
 	void latexRendersAPdfWithTheInputFilesBesideIt() throws IOException {
 		Files.writeString(folder.resolve("main.tex"), "\\documentclass{article}\n\\begin{document}\n\\input{ch1}\n\\end{document}\n");
-		Files.writeString(folder.resolve("ch1.tex"), "Chapter one speaks of zebras.\n");
+		Files.writeString(folder.resolve("ch1.tex"), "Chapter one speaks of zebras. % it is read by \\input{main}\n");
 		var pdf = content(derived(new LatexFactory(), "main.tex.pdf").render(new HashMap<>()));
 		try (var doc = Loader.loadPDF(pdf.bytes())) {
 			assertTrue(new PDFTextStripper().getText(doc).contains("Chapter one speaks of zebras."));
-		}
-	}
-
-	@Test
-	void latexRendersFilesThatNameEachOtherInAnInput() throws IOException {
-		Files.writeString(folder.resolve("main.tex"), "\\documentclass{article}\n\\begin{document}\n\\input{part}\n\\end{document}\n");
-		Files.writeString(folder.resolve("part.tex"), "Zebras in part two. % part one is \\input{main}\n");
-		var pdf = content(derived(new LatexFactory(), "main.tex.pdf").render(new HashMap<>()));
-		try (var doc = Loader.loadPDF(pdf.bytes())) {
-			assertTrue(new PDFTextStripper().getText(doc).contains("Zebras in part two."));
 		}
 	}
 

@@ -8,6 +8,6 @@ import de.caldebex.document.zugferd.tags.base.Ram;
 public class SpecifiedTaxRegistration extends Ram {
     public SpecifiedTaxRegistration(String taxId) {
         super("SpecifiedTaxRegistration");
-        add(new ID(taxId).attr("schemeID", "VA"));
+        add(new ID(taxId).attr(SCHEME, "VA"));
     }
 }

@@ -53,26 +53,26 @@ public class BasicWL extends Minimum {
 		
 		for (var note : docData.notes()){ exchangedDocument.add(new IncludedNote(note)); }
 		
-		var s_add = seller.postalTradeAddress();
+		var sellerAddress = seller.postalTradeAddress();
 		// The first existing child of the seller address is re-added after the new elements, so
 		// postcode, street and city come before it in the output order.
-		s_add.add(
+		sellerAddress.add(
 			new PostcodeCode(docData.author().postCode()),
 			new LineOne(docData.author().streetAddress()),
 			new CityName(docData.author().city()),
-			s_add.children().getFirst()
+			sellerAddress.children().getFirst()
 		);
 		
 		// The buyer address is built here from the customer country; as with the seller, its first
 		// child is moved behind postcode, street and city.
-		var b_add = new PostalTradeAddress(docData.customer().countryId());
-		b_add.add(
+		var buyerAddress = new PostalTradeAddress(docData.customer().countryId());
+		buyerAddress.add(
 			new PostcodeCode(docData.customer().postCode()),
 			new LineOne(docData.customer().streetAddress()),
 			new CityName(docData.customer().city()),
-			b_add.children().getFirst()
+			buyerAddress.children().getFirst()
 		);
-		buyer.add(b_add);
+		buyer.add(buyerAddress);
 		
 		ahtd.add(new ActualDeliverySupplyChainEvent(docData.deliveryDate()));
 		
